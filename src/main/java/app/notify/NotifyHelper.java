@@ -23,7 +23,7 @@ import com.vr9.cv62.tvl.bean.NotifyContentData;
 import com.vr9.cv62.tvl.bean.NotifyContentDataBean;
 import com.vr9.cv62.tvl.push.activity.BrowserUrlActivity;
 
-import h.b.a.a.m_2;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.List;
 
@@ -66,8 +66,8 @@ public class NotifyHelper {
         int wakeupPushMaxNum = Integer.parseInt(BFYConfig.getOtherParamsForKey("wakeupPushMaxNum", "5"));
         // The count is keyed on TimeUtils.formatDay of the current time, with 0 passed as the
         // default.
-        int dayNumPush = m_2.a().a(TimeUtils.formatDay(System.currentTimeMillis()), 0);
-        long lastPushTime = m_2.a().a("lastPushTime", 0L);
+        int dayNumPush = SPUtils.getInstance().getInt(TimeUtils.formatDay(System.currentTimeMillis()), 0);
+        long lastPushTime = SPUtils.getInstance().getLong("lastPushTime", 0L);
         Log.e("afwafs", "push1" + (dayNumPush < wakeupPushMaxNum));
         if (dayNumPush < wakeupPushMaxNum) {//限制每天次数
             //距离上一次推送至少10分钟
@@ -77,8 +77,8 @@ public class NotifyHelper {
                 // Both the count and lastPushTime advance once showNextNotify has been called.
                 // This happens even when it returned without posting, such as with a null context
                 // or no cached list.
-                m_2.a().b(TimeUtils.formatDay(System.currentTimeMillis()), dayNumPush + 1);
-                m_2.a().b("lastPushTime", System.currentTimeMillis());
+                SPUtils.getInstance().put(TimeUtils.formatDay(System.currentTimeMillis()), dayNumPush + 1);
+                SPUtils.getInstance().put("lastPushTime", System.currentTimeMillis());
             }
         }
     }
@@ -104,8 +104,8 @@ public class NotifyHelper {
         }
         // For example, notifyPos 7 with 3 items picks index 1 and stores 8. If the list changes
         // size, the next item shifts.
-        int realNx = m_2.a().a("notifyPos", 0) % contentDataList.size();
-        m_2.a().b("notifyPos", m_2.a().a("notifyPos", 0) + 1);
+        int realNx = SPUtils.getInstance().getInt("notifyPos", 0) % contentDataList.size();
+        SPUtils.getInstance().put("notifyPos", SPUtils.getInstance().getInt("notifyPos", 0) + 1);
         NotifyHelper.sendNotification(context, contentDataList.get(realNx));
 
     }

@@ -22,7 +22,7 @@ import com.vr9.cv62.tvl.SplashActivity;
 import com.vr9.cv62.tvl.application.App;
 import com.vr9.cv62.tvl.base.BaseActivity;
 
-import h.b.a.a.d_2;
+import com.blankj.utilcode.util.AppUtils;
 
 import per.goweii.anylayer.AnyLayer;
 import per.goweii.anylayer.LayerManager;
@@ -75,7 +75,7 @@ public class PrivacyDialog {
                     baseActivity.addScaleTouch(tvRefuse);
                     baseActivity.addScaleTouch(tvKnow);
 
-                    String appName = d_2.a();
+                    String appName = AppUtils.getAppName();
                     SpannableStringBuilder builder = new SpannableStringBuilder();
                     builder.append("感谢您使用").append(appName).append("!").append("\n")
                             .append("为了更好的保护您的个人信息安全，希望您仔细阅读")

@@ -37,7 +37,7 @@ import com.vr9.cv62.tvl.base.BaseFragment;
 
 import shared.about.app.info.AppInfo;
 import app.template.DependencyList;
-import shared.project.app.core.util.VipUtil;
+import app.notify.VipUtil;
 import shared.project.app.core.util.AppUtil;
 
 import java.util.ArrayList;
@@ -139,7 +139,7 @@ public class SettingFragment extends BaseFragment {
             case R.id.rl_about_update:
                 BFYMethod.getUpdateType(false, true, type -> {
                     if (type == ShowUpdateType.ShowUpdateTypeNone) {
-                        ToastUtils.d(getResources().getString(R.string.lastest_version));
+                        ToastUtils.showShort(getResources().getString(R.string.lastest_version));
                     } else BFYMethod.updateApk(requireContext());
                 });
                 break;
@@ -305,7 +305,7 @@ public class SettingFragment extends BaseFragment {
     }
 
     public final void updateNewUpdateBadge() {
-        if (App.i) {
+        if (App.hasNewVersion) {
             iv_new_update.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE rather than GONE keeps the badge's space, so neighbouring views do not

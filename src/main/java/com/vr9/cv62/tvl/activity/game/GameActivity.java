@@ -56,6 +56,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import h.e.a.a;
 import app.window.util.WindowHelper;
 import app.game.adapter.PlayerAdapter;
+import app.notify.PrivacyDialog;
 import app.notify.ToastUtil;
 import app.game.common.ui.decoration.DivideDecoration;
 
@@ -382,6 +383,23 @@ public class GameActivity extends BaseActivity {
     }
 
     /**
+     * Takes a still into imageReader; onImageAvailable then stores it as the player's head.
+     */
+    public final void takePicture() {
+        if (cameraDevice == null || captureSession == null) {
+            return;
+        }
+        try {
+            CaptureRequest.Builder stillBuilder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE);
+            stillBuilder.addTarget(imageReader.getSurface());
+            stillBuilder.set(CaptureRequest.JPEG_ORIENTATION, orientationMap.get(getWindowManager().getDefaultDisplay().getRotation()));
+            captureSession.capture(stillBuilder.build(), null, cameraHandler);
+        } catch (CameraAccessException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * Returns true for an empty list. allPlayersRemembered is the same check with status 1.
      */
     public final boolean allPlayersHaveStatus(int statu) {
@@ -677,6 +695,28 @@ public class GameActivity extends BaseActivity {
                         TextView tvNumber = anyLayer.getView(R.id.tv_number_show_idiom);
                         TextView tvIdiom = anyLayer.getView(R.id.tv_idiom);
                         headImageView = anyLayer.getView(R.id.civ_head_show_idiom);
+                        previewSurface = anyLayer.getView(R.id.sv_preview);
+                        previewHolder = previewSurface.getHolder();
+                        // Tapping the head starts the front camera; tapping the preview takes the photo.
+                        headImageView.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                previewSurface.setVisibility(View.VISIBLE);
+                                headImageView.setVisibility(View.GONE);
+                                String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+                                if (PrivacyDialog.hasPermissions(GameActivity.this, permissions)) {
+                                    initCamera();
+                                } else {
+                                    ActivityCompat.requestPermissions(GameActivity.this, permissions, 200);
+                                }
+                            }
+                        });
+                        previewSurface.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                takePicture();
+                            }
+                        });
                         tvNumber.setText(player.getPlayerNumber() + "号");
                         tvIdiom.setText(player.getPlayerIdiom());
                         // The pool starts with 15 ids and loses one per bind. Once it is empty,

@@ -34,7 +34,7 @@ import com.vr9.cv62.tvl.util.TimeUtil;
 import com.vr9.cv62.tvl.util.TouchUtil;
 import com.vr9.cv62.tvl.view.IncreaseDecreaseEdt;
 
-import h.g.a.h_2;
+import app.window.util.WindowHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +121,7 @@ public class GameOptionsActivity extends BaseActivity {
 
   @Override
   public void initView(Bundle savedInstanceState) {
-    h_2.b(getWindow());
+    WindowHelper.setTranslucentStatus(getWindow());
     getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     //初始化UI点击和输入配置
     bindListeners();
@@ -230,25 +230,25 @@ public class GameOptionsActivity extends BaseActivity {
     undercoverEdt.setmOnNumberOverMaxCallBack(new IncreaseDecreaseEdt.OnNumberOverMaxCallBack() {
       @Override
       public void onNumberOverMax() {
-        ToastUtils.d("卧底人数不能再增加了哦");
+        ToastUtils.showShort("卧底人数不能再增加了哦");
       }
     });
     undercoverEdt.setmOnNumberOverMinCallBack(new IncreaseDecreaseEdt.OnNumberOverMinCallBack() {
       @Override
       public void onNumberOverMin() {
-        ToastUtils.d("卧底人数不能再减少了哦");
+        ToastUtils.showShort("卧底人数不能再减少了哦");
       }
     });
     playerEdt.setmOnNumberOverMaxCallBack(new IncreaseDecreaseEdt.OnNumberOverMaxCallBack() {
       @Override
       public void onNumberOverMax() {
-        ToastUtils.d("人数不能再增加了哦");
+        ToastUtils.showShort("人数不能再增加了哦");
       }
     });
     playerEdt.setmOnNumberOverMinCallBack(new IncreaseDecreaseEdt.OnNumberOverMinCallBack() {
       @Override
       public void onNumberOverMin() {
-        ToastUtils.d("人数不能再减少了哦");
+        ToastUtils.showShort("人数不能再减少了哦");
       }
     });
     mSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -316,7 +316,7 @@ public class GameOptionsActivity extends BaseActivity {
           coverIdiom = coverEditText.getText().toString();
           // Identical non-empty words are rejected and the dialog stays open for editing.
           if (normalIdiom != null && normalIdiom.equals(coverIdiom) && !normalIdiom.equals("") && !coverIdiom.equals("")) {
-            ToastUtils.d("平民词语和卧底词语不能相同哦");
+            ToastUtils.showShort("平民词语和卧底词语不能相同哦");
             return;
           }
           // Custom words are enabled only when both are non-empty. If either is blank the dialog
@@ -399,11 +399,11 @@ public class GameOptionsActivity extends BaseActivity {
     EditText undercoverEdtInput = undercoverEdt.getEdtInput();
     // A null input view skips its emptiness check.
     if (playerEdtInput != null && playerEdtInput.getText().toString().equals("")) {
-      ToastUtils.d("请输入总人数");
+      ToastUtils.showShort("请输入总人数");
       return;
     }
     if (undercoverEdtInput != null && undercoverEdtInput.getText().toString().equals("")) {
-      ToastUtils.d("请输入卧底人数");
+      ToastUtils.showShort("请输入卧底人数");
     } else {
       // Custom words need an unlock only for non-VIP users with ads on who have not watched the
       // whole ad. The first time, the tip dialog comes first. Once it is accepted, starting goes

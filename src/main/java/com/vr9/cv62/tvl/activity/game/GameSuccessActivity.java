@@ -30,12 +30,12 @@ import com.vr9.cv62.tvl.bean.PlayerBean;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import support.statusbar.util.StatusBarUtil;
+import app.window.util.WindowHelper;
 import support.app.common.base.util.AppStatus;
 import support.app.common.base.util.AdCallback;
 import support.app.common.base.util.AdHelper;
 import support.app.common.base.util.AdConfig;
-import support.app.common.base.util.TimeUtil;
+import com.vr9.cv62.tvl.util.TimeUtil;
 
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
@@ -223,7 +223,7 @@ public class GameSuccessActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        StatusBarUtil.setTransparent(getWindow());
+        WindowHelper.setTranslucentStatus(getWindow());
         //设置进入应用后屏幕不熄屏
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 

@@ -33,11 +33,11 @@ import com.vr9.cv62.tvl.bean.PlayerBean;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import h.c.a.b;
-import h.c.a.m.o.j_2;
-import h.c.a.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import h.e.a.a;
-import h.g.a.h_2;
+import app.window.util.WindowHelper;
 import app.game.adapter.PunishAdapter;
 import app.notify.PromptBank;
 
@@ -166,7 +166,7 @@ public class PunishActivity extends BaseActivity implements View.OnClickListener
      */
     @Override
     public void initView(Bundle savedInstanceState) {
-        h_2.b(getWindow());
+        WindowHelper.setTranslucentStatus(getWindow());
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         // Created before showTipsOverlay so the delayed runnables find it non-null.
@@ -333,23 +333,15 @@ public class PunishActivity extends BaseActivity implements View.OnClickListener
                                 updateLastPunishState();
 
                                 // -------- 在这里替换头像 --------
-                                f_2 cropOptions = new f_2()
-                                        .a(true)
-                                        .a(j_2.a_4);
+                                RequestOptions cropOptions = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
 
                                 Uri uri = failPlayers.get(currentPunishIndex - 1).getPlayerHeaderUri();
                                 int number = failPlayers.get(currentPunishIndex - 1).getPlayerNumber();
 
                                 if (uri != null) {
-                                    b.a(PunishActivity.this)
-                                            .a(uri)
-                                            .a(cropOptions)
-                                            .a(civPunishHead);
+                                    Glide.with(PunishActivity.this).load(uri).apply(cropOptions).into(civPunishHead);
                                 } else {
-                                    b.a(PunishActivity.this)
-                                            .a(decodeDefaultHead(failPlayers.get(currentPunishIndex - 1)))
-                                            .a(cropOptions)
-                                            .a(civPunishHead);
+                                    Glide.with(PunishActivity.this).load(decodeDefaultHead(failPlayers.get(currentPunishIndex - 1))).apply(cropOptions).into(civPunishHead);
                                 }
                                 // -------- 结束替换 --------
                                 tvPunishNumber.setText(number + "号");

@@ -31,7 +31,7 @@ import com.vr9.cv62.tvl.fragment.GeneralFragment;
 import com.vr9.cv62.tvl.fragment.HomeFragment;
 import com.vr9.cv62.tvl.fragment.WeatherFragment;
 
-import h.g.a.h_2;
+import app.window.util.WindowHelper;
 import app.notify.event.MessageEvent;
 import app.notify.VipUtil;
 import app.notify.NotifyPermissionUtil;
@@ -92,7 +92,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        h_2.b(getWindow());
+        WindowHelper.setTranslucentStatus(getWindow());
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setSwipeBackEnable(false);
         PreferenceUtil.put("isFirstOpen", false);
@@ -270,7 +270,7 @@ public class MainActivity extends BaseActivity {
         // A second back press within 2000 ms exits. The flag is static, so it is shared by all
         // instances, and it is cleared on the Timer's own thread.
         if (!exitPending) {
-            ToastUtils.d("再按一次退出");
+            ToastUtils.showShort("再按一次退出");
             exitPending = true;
             new Timer().schedule(new TimerTask() {
                 @Override

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.vr9.cv62.tvl.R;
 import com.vr9.cv62.tvl.base.BaseActivity;
 
-import h.g.a.h_2;
+import app.window.util.WindowHelper;
 
 /**
  * Screen whose only action is the back icon. It keeps the screen on while shown.
@@ -27,7 +27,7 @@ public class NewsActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        h_2.b(getWindow());
+        WindowHelper.setTranslucentStatus(getWindow());
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Closes just this activity, returning to whichever screen started it.
         ivBack.setOnClickListener(new View.OnClickListener() {
