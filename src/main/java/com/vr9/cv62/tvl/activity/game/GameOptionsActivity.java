@@ -163,9 +163,9 @@ public class GameOptionsActivity extends BaseActivity {
       if (playerNumber != 0) {
         String playerNum = String.valueOf(playerNumber);
         String undercoverNum = String.valueOf(PreferenceUtil.getInt("lastUndercoverNumber", 0));
-        mSwitch.setChecked(PreferenceUtil.getBoolean("lastOpenNoId", false));
         playerEdt.getEdtInput().setText(playerNum);
         undercoverEdt.getEdtInput().setText(undercoverNum);
+        mSwitch.setChecked(PreferenceUtil.getBoolean("lastOpenNoId", false));
         Log.d("xxxxxxxxx", "selectGameData: " + PreferenceUtil.getBoolean("lastOpenNoId", false));
         playerEdt.setCurrentNumber(PreferenceUtil.getInt("lastPlayerNumber", 0));
         undercoverEdt.setCurrentNumber(PreferenceUtil.getInt("lastUndercoverNumber", 0));
