@@ -14,10 +14,12 @@ import butterknife.Unbinder;
 
 /**
  * Base of the app's fragments: inflates getLayoutId(), binds it with ButterKnife, then calls
- * finishCreateView. The binding is cleared in onDestroyView.
+ * finishCreateView, which finds the inflated view in rootView. The binding is cleared in
+ * onDestroyView.
  */
 public abstract class BaseFragment extends Fragment {
 
+    protected View rootView;
     private Unbinder unbinder;
 
     public abstract int getLayoutId();
@@ -28,10 +30,10 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(getLayoutId(), container, false);
-        unbinder = ButterKnife.bind(this, view);
+        rootView = inflater.inflate(getLayoutId(), container, false);
+        unbinder = ButterKnife.bind(this, rootView);
         finishCreateView(savedInstanceState);
-        return view;
+        return rootView;
     }
 
     @Override

@@ -2,10 +2,6 @@ package com.vr9.cv62.tvl.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import com.raldator.educationofficialdoc.ui.EducationOfficialDocActivity;
 import com.vr9.cv62.tvl.IdiomGameActivity;
@@ -28,22 +24,16 @@ public class GeneralFragment extends BaseFragment {
 
     @Override
     public void finishCreateView(Bundle state) {
-        // The entries are wired in onViewCreated, where the root view is at hand.
+        setStatusHeight(rootView.findViewById(R.id.iv_screen));
+        open(R.id.tv_start_game, GameOptionsActivity.class);
+        open(R.id.tv_setting, SettingActivity.class);
+        open(R.id.tv_idiom_game, IdiomGameActivity.class);
+        open(R.id.tv_news, NewsActivity.class);
+        rootView.findViewById(R.id.tv_nutrition).setOnClickListener(v -> NutritionActivity.startActivity(requireContext()));
+        rootView.findViewById(R.id.tv_official_doc).setOnClickListener(v -> EducationOfficialDocActivity.startActivity(requireContext(), null));
     }
 
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        setStatusHeight(view.findViewById(R.id.iv_screen));
-        open(view, R.id.tv_start_game, GameOptionsActivity.class);
-        open(view, R.id.tv_setting, SettingActivity.class);
-        open(view, R.id.tv_idiom_game, IdiomGameActivity.class);
-        open(view, R.id.tv_news, NewsActivity.class);
-        view.findViewById(R.id.tv_nutrition).setOnClickListener(v -> NutritionActivity.startActivity(requireContext()));
-        view.findViewById(R.id.tv_official_doc).setOnClickListener(v -> EducationOfficialDocActivity.startActivity(requireContext(), null));
-    }
-
-    private void open(View root, int id, Class<?> activity) {
-        root.findViewById(id).setOnClickListener(v -> startActivity(new Intent(requireContext(), activity)));
+    private void open(int id, Class<?> activity) {
+        rootView.findViewById(id).setOnClickListener(v -> startActivity(new Intent(requireContext(), activity)));
     }
 }

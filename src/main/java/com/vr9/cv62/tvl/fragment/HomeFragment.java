@@ -1,11 +1,8 @@
 package com.vr9.cv62.tvl.fragment;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,15 +27,9 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public void finishCreateView(Bundle state) {
-        // The views are looked up in onViewCreated, where the root view is at hand.
-    }
-
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        setStatusHeight(view.findViewById(R.id.iv_screen));
-        tvVip = view.findViewById(R.id.tv_vip);
-        RecyclerView rvHome = view.findViewById(R.id.rv_home);
+        setStatusHeight(rootView.findViewById(R.id.iv_screen));
+        tvVip = rootView.findViewById(R.id.tv_vip);
+        RecyclerView rvHome = rootView.findViewById(R.id.rv_home);
         rvHome.setLayoutManager(new LinearLayoutManager(requireContext()));
         rvHome.setAdapter(new TitleAdapter(requireContext()));
         showVipState();
