@@ -13,11 +13,10 @@ import h.e.a.a;
 
 public class ParticleSmasher {
 
-    private final Activity activity;
     private final List<a> effects = new ArrayList<>();
 
+    /** The real library draws its particles over the activity; the fade needs nothing from it. */
     public ParticleSmasher(Activity activity) {
-        this.activity = activity;
     }
 
     /** A new effect on the view; it starts with d(). */

@@ -20,9 +20,6 @@ public class a {
     private final ParticleSmasher smasher;
     private final View view;
     private long duration = 800;
-    private int style;
-    private float horizontalMultiple = 1f;
-    private float verticalMultiple = 1f;
     private c_2 listener;
     private ValueAnimator animator;
     private boolean cancelled;
@@ -44,19 +41,16 @@ public class a {
 
     /** Style of the real particles; the fade is the same for every style. */
     public a a(int style) {
-        this.style = style;
         return this;
     }
 
     /** Horizontal spread of the real particles; not used by the fade. */
     public a a(float horizontalMultiple) {
-        this.horizontalMultiple = horizontalMultiple;
         return this;
     }
 
     /** Vertical spread of the real particles; not used by the fade. */
     public a b(float verticalMultiple) {
-        this.verticalMultiple = verticalMultiple;
         return this;
     }
 

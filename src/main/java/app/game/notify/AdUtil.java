@@ -3,9 +3,8 @@ package app.game.notify;
 import android.app.Activity;
 import android.content.Context;
 
-import com.bfy.adlibrary.BFYAdMethod;
-import com.bfy.adlibrary.impl.RewardVideoAdCallback;
-import com.raldator.zh.bafenyilib.config.BFYConfig;
+import com.vr9.cv62.tvl.util.RewardAdCallback;
+import com.vr9.cv62.tvl.util.RewardAdUtil;
 
 public class AdUtil {
 
@@ -17,20 +16,19 @@ public class AdUtil {
     }
 
     /**
-     * Shows a reward video through the ad library; only a watched video is reported. The context
-     * must be an Activity.
+     * Shows a reward video (RewardAdUtil); only a watched video is reported. The context must be
+     * an Activity.
      */
     public static void showRewardVideo(Context context, RewardCallback callback) {
-        BFYAdMethod.showRewardVideoAd((Activity) context, BFYConfig.getAdServer(), BFYConfig.getOtherParamsForKey("adJson", ""),
-                new RewardVideoAdCallback() {
-                    @Override
-                    public void onRewarded() {
-                        callback.success();
-                    }
+        RewardAdUtil.showRewardAd((Activity) context, "", false, new RewardAdCallback() {
+            @Override
+            public void onRewarded() {
+                callback.success();
+            }
 
-                    @Override
-                    public void onNotRewarded() {
-                    }
-                });
+            @Override
+            public void onNotRewarded() {
+            }
+        });
     }
 }
