@@ -157,6 +157,7 @@ public class GameOptionsActivity extends BaseActivity {
         mSwitch.setChecked(PreferenceUtil.getBoolean("isOpenNoId", false));
         playerEdt.setCurrentNumber(PreferenceUtil.getInt("playerNumber", 0));
         undercoverEdt.setCurrentNumber(PreferenceUtil.getInt("undercoverNumber", 0));
+        undercoverEdt.setMaxNumber(undercoverCap(playerNumber));
       }
     } else {
       int playerNumber = PreferenceUtil.getInt("lastPlayerNumber", 0);
@@ -169,6 +170,7 @@ public class GameOptionsActivity extends BaseActivity {
         Log.d("xxxxxxxxx", "selectGameData: " + PreferenceUtil.getBoolean("lastOpenNoId", false));
         playerEdt.setCurrentNumber(PreferenceUtil.getInt("lastPlayerNumber", 0));
         undercoverEdt.setCurrentNumber(PreferenceUtil.getInt("lastUndercoverNumber", 0));
+        undercoverEdt.setMaxNumber(undercoverCap(playerNumber));
       }
     }
     // The interstitial is shown only to non-VIP users with ads on. Every outcome clears
@@ -202,22 +204,11 @@ public class GameOptionsActivity extends BaseActivity {
     playerEdt.setOnNumberChangeListener(new IncreaseDecreaseEdt.OnNumberChangeListener() {
       @Override
       public void onNumberChange(EditText textView, int number) {
-        // Cap rule for undercovers: 4–5 players allow 1, 6–9 allow 2, 10–12 allow 3, and any other
-        // count allows 4. The undercover count is reset to the cap, not clamped, so going from 6
-        // to 7 players sets it to 2 even if it was 1.
-        if (number >= 4 && number <= 5) {
-          undercoverEdt.setMaxNumber(1);
-          setUndercoverCount(1);
-        } else if (number >= 6 && number <= 9) {
-          undercoverEdt.setMaxNumber(2);
-          setUndercoverCount(2);
-        } else if (number >= 10 && number <= 12) {
-          undercoverEdt.setMaxNumber(3);
-          setUndercoverCount(3);
-        } else {
-          undercoverEdt.setMaxNumber(4);
-          setUndercoverCount(4);
-        }
+        // The undercover count is reset to the cap, not clamped, so going from 6 to 7 players sets
+        // it to 2 even if it was 1.
+        int cap = undercoverCap(number);
+        undercoverEdt.setMaxNumber(cap);
+        setUndercoverCount(cap);
         saveSettings();
       }
     });
@@ -386,6 +377,19 @@ public class GameOptionsActivity extends BaseActivity {
     startActivity(intent);
     // Finishing here means leaving the game does not return to this screen.
     finish();
+  }
+
+  // Cap rule for undercovers: 4–5 players allow 1, 6–9 allow 2, 10–12 allow 3, and any other
+  // count allows 4.
+  private int undercoverCap(int playerNumber) {
+    if (playerNumber >= 4 && playerNumber <= 5) {
+      return 1;
+    } else if (playerNumber >= 6 && playerNumber <= 9) {
+      return 2;
+    } else if (playerNumber >= 10 && playerNumber <= 12) {
+      return 3;
+    }
+    return 4;
   }
 
   //设置卧底人数

@@ -96,6 +96,8 @@ public class GameOptionsActivityTest {
         assertEquals("15", r.playerEdt.getEdtInput().getText().toString());
         assertEquals("3", r.undercoverEdt.getEdtInput().getText().toString());
         assertTrue(r.mSwitch.isChecked());
+        taps(r.undercoverEdt, 2, 1);
+        assertEquals("4", r.undercoverEdt.getEdtInput().getText().toString());
 
         GameActivity g = start(GameActivity.class, game);
         assertEquals(View.VISIBLE, g.cl_show_ad_over_tips.getVisibility());
@@ -115,6 +117,16 @@ public class GameOptionsActivityTest {
             taps(a.undercoverEdt, 2, 1);
             assertEquals(String.valueOf(cap[n - 4]), a.undercoverEdt.getEdtInput().getText().toString());
         }
+
+        // A reopened screen keeps the saved count under the cap of the restored player count.
+        GameOptionsActivity b = open(false);
+        taps(b.playerEdt, 0, 8);
+        taps(b.undercoverEdt, 0, 1);
+        GameOptionsActivity c = open(false);
+        assertEquals("7", c.playerEdt.getEdtInput().getText().toString());
+        assertEquals("1", c.undercoverEdt.getEdtInput().getText().toString());
+        taps(c.undercoverEdt, 2, 2);
+        assertEquals("2", c.undercoverEdt.getEdtInput().getText().toString());
     }
 
     @Test
