@@ -60,7 +60,8 @@ import app.notify.PrivacyDialog;
 import app.notify.ToastUtil;
 import app.game.common.ui.decoration.DivideDecoration;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -204,15 +205,15 @@ public class GameActivity extends BaseActivity {
         // Request code 1 reads the picture behind photoUri. The uri is stored on a player only
         // when a dialog has set selectedPosition; -1 means none has.
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            try {
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(photoUri));
+            try (InputStream in = getContentResolver().openInputStream(photoUri)) {
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
                 if (headImageView != null) {
                     headImageView.setImageBitmap(bitmap);
                     if (selectedPosition != -1) {
                         players.get(selectedPosition).setPlayerHeaderUri(photoUri);
                     }
                 }
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
@@ -269,6 +270,16 @@ public class GameActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         Log.d("xxx", "GameActivityonResume: ");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The camera, its session, the reader and the camera thread are released with the game.
+        if (captureSession != null) captureSession.close();
+        if (cameraDevice != null) cameraDevice.close();
+        if (imageReader != null) imageReader.close();
+        if (cameraHandler != null) cameraHandler.getLooper().quitSafely();
     }
 
     public final void showAdOverTips() {
@@ -466,11 +477,14 @@ public class GameActivity extends BaseActivity {
     }
 
     public final void initCamera() {
-        // Capture-session callbacks run on this background thread. Camera state and image
-        // callbacks go to mainHandler, so they can touch views directly.
-        HandlerThread cameraThread = new HandlerThread("Camera2");
-        cameraThread.start();
-        cameraHandler = new Handler(cameraThread.getLooper());
+        // Capture-session callbacks run on this background thread, started once and quit in
+        // onDestroy. Camera state and image callbacks go to mainHandler, so they can touch views
+        // directly.
+        if (cameraHandler == null) {
+            HandlerThread cameraThread = new HandlerThread("Camera2");
+            cameraThread.start();
+            cameraHandler = new Handler(cameraThread.getLooper());
+        }
         mainHandler = new Handler(Looper.getMainLooper());
         cameraId = "1";
         // maxImages 1: a second acquireNextImage before close() of the held image throws
@@ -546,7 +560,8 @@ public class GameActivity extends BaseActivity {
                 e.printStackTrace();
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
+            Toast.makeText(GameActivity.this, "摄像头开启失败", Toast.LENGTH_SHORT).show();
         }
     }
 

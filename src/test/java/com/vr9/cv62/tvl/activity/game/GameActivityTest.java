@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
+import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.vr9.cv62.tvl.R;
@@ -113,7 +117,7 @@ public class GameActivityTest {
     }
 
     @Test
-    public void headTapAsksForTheCameraThenOpensTheFrontOneAndCaptures() {
+    public void headTapAsksForTheCameraThenOpensTheFrontOneAndCaptures() throws Exception {
         GameActivity g = game(4, 1, false);
         click(card(g, 0, R.id.rl_switch_statu_0));
         click(g, R.id.civ_head_show_idiom);
@@ -133,6 +137,15 @@ public class GameActivityTest {
         assertEquals("1", g.cameraDevice.getId());
         assertNotNull(g.captureSession);
         click(g.previewSurface);
+
+        // A second head tap keeps the one camera thread; leaving the game releases the camera.
+        Handler camera = g.cameraHandler;
+        click(g, R.id.civ_head_show_idiom);
+        assertSame(camera, g.cameraHandler);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(g);
+        camera.getLooper().getThread().join(2000);
+        assertFalse(camera.getLooper().getThread().isAlive());
+        assertThrows(IllegalStateException.class, () -> g.cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW));
     }
 
     @Test
