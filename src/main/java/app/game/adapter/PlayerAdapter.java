@@ -34,7 +34,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.notify.ToastUtil;
 import app.notify.TouchSmashBinder;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -316,10 +317,10 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.PlayerView
         holder.numberText.setText(String.valueOf(playerBean.getPlayerNumber()));
         holder.statu2NumberText.setText(playerBean.getPlayerNumber() + "号");
         if (playerBean.getPlayerHeaderUri() != null) {
-            try {
-                Bitmap bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(playerBean.getPlayerHeaderUri()));
+            try (InputStream in = context.getContentResolver().openInputStream(playerBean.getPlayerHeaderUri())) {
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
                 holder.headImage.setImageBitmap(bitmap);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         } else if (playerBean.getDefaultHeadPic() != -1) {

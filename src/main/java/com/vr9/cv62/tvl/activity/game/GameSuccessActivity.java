@@ -37,7 +37,8 @@ import support.app.common.base.util.AdHelper;
 import support.app.common.base.util.AdConfig;
 import com.vr9.cv62.tvl.util.TimeUtil;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -630,9 +631,9 @@ public class GameSuccessActivity extends BaseActivity {
      */
     public final Bitmap loadHeadBitmap(Uri iconUri) {
         Bitmap bitmap = null;
-        try {
-            bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(iconUri));
-        } catch (FileNotFoundException e) {
+        try (InputStream in = getContentResolver().openInputStream(iconUri)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return bitmap;

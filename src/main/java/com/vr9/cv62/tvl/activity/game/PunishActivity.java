@@ -41,7 +41,7 @@ import app.window.util.WindowHelper;
 import app.game.adapter.PunishAdapter;
 import app.notify.PromptBank;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -529,15 +529,14 @@ public class PunishActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Returns null when the Uri cannot be opened (the FileNotFoundException is caught) or when
+     * Returns null when the Uri cannot be opened (the IOException is caught) or when
      * decodeStream cannot decode the data. setImageBitmap(null) then leaves the head empty.
      */
     public final Bitmap decodeHeadFromUri(Uri uri) {
         Bitmap bitmap = null;
-        try {
-            InputStream in = getContentResolver().openInputStream(uri);
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
             bitmap = BitmapFactory.decodeStream(in);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return bitmap;
