@@ -198,7 +198,7 @@ public class NotifyHelper {
                 .setContentTitle(title)
                 .setContentText(content)
                 .setVibrate(new long[]{0})
-                .setDefaults(Notification.FLAG_AUTO_CANCEL)
+                .setDefaults(0)
                 .setSound(null)
                 .setGroup("group")
                 .setOngoing(false)

@@ -129,8 +129,9 @@ public class TouchSmashBinder {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
-                    // Lifting before longPressDelay elapses cancels the long press. Lifting after
-                    // it means the callback has already run.
+                case MotionEvent.ACTION_CANCEL:
+                    // Lifting, or a cancel from the system, before longPressDelay elapses cancels
+                    // the long press. Lifting after it means the callback has already run.
                     touchView.getParent().requestDisallowInterceptTouchEvent(false);
                     handler.removeCallbacks(longPressTask);
                     if (mode == 2 || mode == 3) {

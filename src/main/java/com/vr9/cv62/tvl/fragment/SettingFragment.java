@@ -163,6 +163,8 @@ public class SettingFragment extends BaseFragment {
     }
 
     public AnyLayer buyVipLayer;
+    // The purchase dialog's floating cards, cancelled when it is dismissed.
+    public final List<Animator> floatAnimators = new ArrayList<>();
     public ImageView freeVipFlag, buyVipFlag;
     public TextView sureGetVipTv;
     public ConstraintLayout wayOuter, freeVipWay;
@@ -300,6 +302,8 @@ public class SettingFragment extends BaseFragment {
                         setFreeVipFlag(SettingFragment.this, null);
                         setBuyVipFlag(SettingFragment.this, null);
                         setSureGetVipTv(SettingFragment.this, null);
+                        for (Animator animator : floatAnimators) animator.cancel();
+                        floatAnimators.clear();
                     }
                 }).show();
     }
@@ -422,6 +426,8 @@ public class SettingFragment extends BaseFragment {
         animatorSet.playTogether(animators);
         animatorSet.setStartDelay((long) startDelay);
         animatorSet.start();
+        floatAnimators.add(oa);
+        floatAnimators.add(animatorSet);
     }
 
     @SuppressLint("MissingPermission")
