@@ -100,7 +100,7 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.PlayerView
      * Compared with getGameState() after each elimination. While it stays -1 (the "in progress"
      * value), any finished state opens the result screen.
      */
-    public int selectedPosition = -1;
+    public int inProgressState = -1;
     public String normalIdiom; //平民词
     public String coverIdiom; //卧底词
 
@@ -125,11 +125,11 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.PlayerView
                 coverIdiom = normalIdioms[index];
             } else {
                 // 在上次的位置上前进
-                int rNum = random.nextInt(4);
+                int step = random.nextInt(4);
                 // nextInt(4) gives 0 to 3, and 0 is turned into 1. A step of 1 is therefore twice
                 // as likely as a step of 2 or 3.
-                rNum = rNum == 0 ? 1 : rNum; //步长 1~3；
-                int idiomIndex = PreferenceUtil.getInt("randomIdiomIndex", -1) + rNum;
+                step = step == 0 ? 1 : step; //步长 1~3；
+                int idiomIndex = randomIdiomIndex + step;
                 // Past the end, the index restarts at a random slot from 0 to 9 rather than
                 // wrapping by the step. This needs at least 10 pairs.
                 if (idiomIndex >= coverIdioms.length) {
@@ -197,26 +197,25 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.PlayerView
      * The number of players still in at which the undercover side wins, scaled by table size. For
      * example, 5 players gives 2, 8 gives 3, 11 gives 4 and 13 or more gives 5.
      */
-    public final int getRow() {
-        int row = 2;
+    public final int getUndercoverWinCount() {
+        int count = 2;
         if (players.size() < 6) {
-            row = 2;
+            count = 2;
         } else if (players.size() >= 6 && players.size() < 10) {
-            row = 3;
+            count = 3;
         } else if (players.size() >= 10 && players.size() < 13) {
-            row = 4;
+            count = 4;
         } else {
-            row = 5;
+            count = 5;
         }
-        return row;
+        return count;
     }
 
     // 游戏状态
     public final int getGameState() {
         //返回值 -1 游戏进行中  0：自由杀， 1：平民胜利， 2：卧底胜利
         int result = -1;
-        // The row count is used here as the survivor threshold for the undercover win.
-        int canKillPlayer = getRow();
+        int undercoverWinCount = getUndercoverWinCount();
         if (!((GameActivity) context).isOpenNoId) {
             if (!hasUndeadPlayer()) {
                 result = 1;
@@ -224,8 +223,7 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.PlayerView
         } else {
             // 游戏中判断游戏是否能进行下去
             if (!hasEmptyPlayer()) {
-                boolean hasUndead = hasUndeadPlayer();
-                if (!hasUndead) {
+                if (!hasUndeadPlayer()) {
                     result = 1;
                 }
             }
@@ -234,8 +232,7 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.PlayerView
         // needs an undercover still in and the number of players still in to equal the threshold
         // exactly.
         if (hasUndeadPlayer()) {
-            int count = getCanKillPlayer();
-            if (count == canKillPlayer) {
+            if (getCanKillPlayer() == undercoverWinCount) {
                 result = 2;
             }
         }
@@ -267,9 +264,7 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.PlayerView
     @Override
     public void onBindViewHolder(@NonNull PlayerViewHolder holder, int position) {
         holder.itemView.setTag(position);
-        int itemViewType = getItemViewType(position);
-
-        PlayerBean playerBean = players.get(itemViewType);
+        PlayerBean playerBean = players.get(getItemViewType(position));
         // Numbers are 1-based and are reassigned on every bind, so list order sets them.
         playerBean.setPlayerNumber(position + 1);
         switch (playerBean.getPlayerId()) {
@@ -294,16 +289,16 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.PlayerView
 
 
     public final void applyStatusStyle(PlayerViewHolder holder, int statu) {
-        int v1 = statu == 0 || statu == 1 ? View.VISIBLE : View.INVISIBLE;
-        holder.numberText.setVisibility(v1);
-        holder.suffixText.setVisibility(v1);
+        int numberVisibility = statu == 0 || statu == 1 ? View.VISIBLE : View.INVISIBLE;
+        holder.numberText.setVisibility(numberVisibility);
+        holder.suffixText.setVisibility(numberVisibility);
         holder.switchLayout.setVisibility(statu == 0 ? View.VISIBLE : View.INVISIBLE);
         holder.tipText.setVisibility(statu == 1 ? View.VISIBLE : View.INVISIBLE);
         holder.numberText.setTextColor(statu == 1 ? ResourcesCompat.getColor(context.getResources(), R.color.color_ffffff_100, null) : ResourcesCompat.getColor(context.getResources(), R.color.color_8f6400_100, null));
         holder.suffixText.setTextColor(statu == 1 ? ResourcesCompat.getColor(context.getResources(), R.color.color_ffffff_100, null) : ResourcesCompat.getColor(context.getResources(), R.color.color_8f6400_100, null));
-        int v2 = statu == 2 || statu == 3 || statu == 4 ? View.VISIBLE : View.INVISIBLE;
-        holder.statu2NumberText.setVisibility(v2);
-        holder.headImage.setVisibility(v2);
+        int headVisibility = statu == 2 || statu == 3 || statu == 4 ? View.VISIBLE : View.INVISIBLE;
+        holder.statu2NumberText.setVisibility(headVisibility);
+        holder.headImage.setVisibility(headVisibility);
         holder.forgetLayout2.setVisibility(statu == 2 ? View.VISIBLE : View.INVISIBLE);
         holder.forgetLayout3.setVisibility(statu == 3 ? View.VISIBLE : View.INVISIBLE);
         // statu == 3 置灰
@@ -343,9 +338,9 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.PlayerView
                     }
                 }
                 // The bean is read at click time so that a status change after binding is seen.
-                PlayerBean playerBean1 = players.get(getItemViewType(position));
-                if (playerBean1.getStatu() == 0) {
-                    ((GameActivity) context).showIdiomDialog(holder, playerBean1, getItemViewType(position));
+                PlayerBean playerBean = players.get(getItemViewType(position));
+                if (playerBean.getStatu() == 0) {
+                    ((GameActivity) context).showIdiomDialog(holder, playerBean, getItemViewType(position));
                 }
             }
         });
@@ -356,34 +351,33 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.PlayerView
                 if (BaseActivity.isFastClick()) {
                     return;
                 }
-                PlayerBean playerBean1 = players.get(getItemViewType(position));
-                if (playerBean1.getStatu() == 2) {
-                    ((GameActivity) context).showForgetTipDialog(playerBean1);
+                PlayerBean playerBean = players.get(getItemViewType(position));
+                if (playerBean.getStatu() == 2) {
+                    ((GameActivity) context).showForgetTipDialog(playerBean);
                 }
             }
         });
         loadTranslateAnim();
-        Handler handler = new Handler();
         // The status passed is the one at bind time. Each elimination calls notifyDataSetChanged,
         // which rebinds and passes the new status.
-        TouchSmashBinder.bindTouch(handler, holder.itemView, holder.animLayout, holder.failedLayout,
+        TouchSmashBinder.bindTouch(new Handler(), holder.itemView, holder.animLayout, holder.failedLayout,
                 2000L, ((GameActivity) context).particleSmasher, players.get(getItemViewType(position)).getStatu(),
                 new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        PlayerBean playerBean1 = players.get(getItemViewType(position));
+                        PlayerBean playerBean = players.get(getItemViewType(position));
                         // A player already out consumes the long press without changing anything.
-                        if (playerBean1.getStatu() == 4) {
+                        if (playerBean.getStatu() == 4) {
                             return true;
                         }
                         // 改变状态为4
-                        playerBean1.setStatu(4);
+                        playerBean.setStatu(4);
                         // The list refreshes before the state check, so the card shows as out even
                         // when the round ends here.
                         notifyDataSetChanged();
                         ToastUtil.show(context, "人员已出局!", Toast.LENGTH_SHORT);
                         int gameState = getGameState();
-                        if (gameState != selectedPosition) {
+                        if (gameState != inProgressState) {
                             // 跳转
                             Intent intent = new Intent(context, GameSuccessActivity.class);
                             intent.putExtra("successId", gameState);

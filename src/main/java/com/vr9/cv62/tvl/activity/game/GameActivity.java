@@ -574,14 +574,14 @@ public class GameActivity extends BaseActivity {
     public final void assignUndercovers() {
         //派发卧底
         //简单暴力的解法
-        int temp = 0;
-        while (temp < undercoverNumber) {
+        int assigned = 0;
+        while (assigned < undercoverNumber) {
             int i = new Random().nextInt(players.size());
             if (players.get(i).getPlayerId() == 2 || players.get(i).getPlayerId() == 0) {
                 continue;
             } else {
                 players.get(i).setPlayerId(2);
-                temp++;
+                assigned++;
             }
         }
 
@@ -607,22 +607,22 @@ public class GameActivity extends BaseActivity {
         for (int i = 0; i < 15; i++) {
             // Names ic_default_head0 to ic_default_head14. getIdentifier returns 0 for a name that
             // has no mipmap.
-            String path = "ic_default_head" + i;
-            int id = getResources().getIdentifier(path, "mipmap", getPackageName());
+            String name = "ic_default_head" + i;
+            int id = getResources().getIdentifier(name, "mipmap", getPackageName());
             defaultHeadIds.add(id);
         }
     }
 
     public final void assignBlankPlayer() {
-        int temp = 0;
+        int assigned = 0;
         // Exactly one player gets id 0, drawn again until the index is not an undercover.
-        while (temp < 1) {
+        while (assigned < 1) {
             int i = new Random().nextInt(players.size());
             if (players.get(i).getPlayerId() == 2) {
                 continue;
             } else {
                 players.get(i).setPlayerId(0);
-                temp++;
+                assigned++;
             }
         }
     }

@@ -106,15 +106,13 @@ public class GameOptionsActivity extends BaseActivity {
    * 该方法在数值变化或开关变化时调用，保证配置即时保存。
    */
   private void saveSettings() {
-    EditText playerNumber = playerEdt.getEdtInput();
-    EditText undercoverNumber = undercoverEdt.getEdtInput();
     // Both fields must hold integer text here. An empty or non-numeric value makes parseInt throw.
-    this.playerNumber = Integer.parseInt(playerNumber.getText().toString());
-    this.undercoverNumber = Integer.parseInt(undercoverNumber.getText().toString());
+    playerNumber = Integer.parseInt(playerEdt.getEdtInput().getText().toString());
+    undercoverNumber = Integer.parseInt(undercoverEdt.getEdtInput().getText().toString());
     // The last* keys hold the settings being edited and are restored on a normal open.
     // startGameActivity writes the keys without the prefix, and a restart restores those.
-    PreferenceUtil.put("lastPlayerNumber", this.playerNumber);
-    PreferenceUtil.put("lastUndercoverNumber", this.undercoverNumber);
+    PreferenceUtil.put("lastPlayerNumber", playerNumber);
+    PreferenceUtil.put("lastUndercoverNumber", undercoverNumber);
     Log.d("xxxx", "saveSinceOption: " + mSwitch.isChecked());
     PreferenceUtil.put("lastOpenNoId", mSwitch.isChecked());
   }
@@ -150,10 +148,8 @@ public class GameOptionsActivity extends BaseActivity {
     if (isRestart) {
       int playerNumber = PreferenceUtil.getInt("playerNumber", 0);
       if (playerNumber != 0) {
-        String playerNum = String.valueOf(playerNumber);
-        String undercoverNum = String.valueOf(PreferenceUtil.getInt("undercoverNumber", 0));
-        playerEdt.getEdtInput().setText(playerNum);
-        undercoverEdt.getEdtInput().setText(undercoverNum);
+        playerEdt.getEdtInput().setText(String.valueOf(playerNumber));
+        undercoverEdt.getEdtInput().setText(String.valueOf(PreferenceUtil.getInt("undercoverNumber", 0)));
         mSwitch.setChecked(PreferenceUtil.getBoolean("isOpenNoId", false));
         playerEdt.setCurrentNumber(PreferenceUtil.getInt("playerNumber", 0));
         undercoverEdt.setCurrentNumber(PreferenceUtil.getInt("undercoverNumber", 0));
@@ -162,10 +158,8 @@ public class GameOptionsActivity extends BaseActivity {
     } else {
       int playerNumber = PreferenceUtil.getInt("lastPlayerNumber", 0);
       if (playerNumber != 0) {
-        String playerNum = String.valueOf(playerNumber);
-        String undercoverNum = String.valueOf(PreferenceUtil.getInt("lastUndercoverNumber", 0));
-        playerEdt.getEdtInput().setText(playerNum);
-        undercoverEdt.getEdtInput().setText(undercoverNum);
+        playerEdt.getEdtInput().setText(String.valueOf(playerNumber));
+        undercoverEdt.getEdtInput().setText(String.valueOf(PreferenceUtil.getInt("lastUndercoverNumber", 0)));
         mSwitch.setChecked(PreferenceUtil.getBoolean("lastOpenNoId", false));
         Log.d("xxxxxxxxx", "selectGameData: " + PreferenceUtil.getBoolean("lastOpenNoId", false));
         playerEdt.setCurrentNumber(PreferenceUtil.getInt("lastPlayerNumber", 0));
@@ -203,7 +197,7 @@ public class GameOptionsActivity extends BaseActivity {
   private void bindListeners() {
     playerEdt.setOnNumberChangeListener(new IncreaseDecreaseEdt.OnNumberChangeListener() {
       @Override
-      public void onNumberChange(EditText textView, int number) {
+      public void onNumberChange(EditText editText, int number) {
         // The undercover count is reset to the cap, not clamped, so going from 6 to 7 players sets
         // it to 2 even if it was 1.
         int cap = undercoverCap(number);
@@ -214,7 +208,7 @@ public class GameOptionsActivity extends BaseActivity {
     });
     undercoverEdt.setOnNumberChangeListener(new IncreaseDecreaseEdt.OnNumberChangeListener() {
       @Override
-      public void onNumberChange(EditText E_Text, int number) {
+      public void onNumberChange(EditText editText, int number) {
         saveSettings();
       }
     });
@@ -353,10 +347,8 @@ public class GameOptionsActivity extends BaseActivity {
   }
 
   private void startGameActivity(boolean isWatchAd) {
-    EditText playerNumberEdtInput = playerEdt.getEdtInput();
-    EditText undercoverNumberEdtInput = undercoverEdt.getEdtInput();
-    playerNumber = Integer.parseInt(playerNumberEdtInput.getText().toString());
-    undercoverNumber = Integer.parseInt(undercoverNumberEdtInput.getText().toString());
+    playerNumber = Integer.parseInt(playerEdt.getEdtInput().getText().toString());
+    undercoverNumber = Integer.parseInt(undercoverEdt.getEdtInput().getText().toString());
     // Saved under the keys without the last prefix so a later restart restores this game's
     // settings.
     PreferenceUtil.put("playerNumber", playerNumber);
@@ -465,7 +457,7 @@ public class GameOptionsActivity extends BaseActivity {
   }
 
   private void requestUnlockByAd() {
-    RewardAdUtil.showRewardAd(GameOptionsActivity.this, "", false, new RewardAdCallback() {
+    RewardAdUtil.showRewardAd(this, "", false, new RewardAdCallback() {
       @Override
       public void onRewarded() {   //看完后开始运行
         // Stores the current time with every '.' removed, cut to its first 14 characters.

@@ -537,8 +537,7 @@ public class GameSuccessActivity extends BaseActivity {
      * and 1 to civHead2 and civHead3. Indices outside the group are ignored.
      */
     public final void setPlayerHead(PlayerBean playerBean, int index, Uri uri) {
-        int size = undercoverPlayers.size();
-        switch (size) {
+        switch (undercoverPlayers.size()) {
             case 1:
                 if (index == 0) {
                     civHead1Cover1.setImageBitmap(uri != null ? loadHeadBitmap(uri) : getDefaultHeadBitmap(playerBean));
@@ -589,8 +588,7 @@ public class GameSuccessActivity extends BaseActivity {
     }
 
     public final Bitmap getDefaultHeadBitmap(PlayerBean playerBean) {
-        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), playerBean.getDefaultHeadPic());
-        return bitmap;
+        return BitmapFactory.decodeResource(getResources(), playerBean.getDefaultHeadPic());
     }
 
     /**

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -332,18 +333,16 @@ public class PunishActivity extends BaseActivity implements View.OnClickListener
                                 currentPunishIndex++;
                                 updateLastPunishState();
 
-                                // -------- 在这里替换头像 --------
-                                RequestOptions cropOptions = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
+                                RequestOptions noCacheOptions = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
 
                                 Uri uri = failPlayers.get(currentPunishIndex - 1).getPlayerHeaderUri();
                                 int number = failPlayers.get(currentPunishIndex - 1).getPlayerNumber();
 
                                 if (uri != null) {
-                                    Glide.with(PunishActivity.this).load(uri).apply(cropOptions).into(civPunishHead);
+                                    Glide.with(PunishActivity.this).load(uri).apply(noCacheOptions).into(civPunishHead);
                                 } else {
-                                    Glide.with(PunishActivity.this).load(decodeDefaultHead(failPlayers.get(currentPunishIndex - 1))).apply(cropOptions).into(civPunishHead);
+                                    Glide.with(PunishActivity.this).load(decodeDefaultHead(failPlayers.get(currentPunishIndex - 1))).apply(noCacheOptions).into(civPunishHead);
                                 }
-                                // -------- 结束替换 --------
                                 tvPunishNumber.setText(number + "号");
                                 break;
                             case R.id.rl_back_home:
@@ -549,7 +548,7 @@ public class PunishActivity extends BaseActivity implements View.OnClickListener
 
     /**
      * The selected tab gets white text and the background image. The other tab gets ff9a9a text
-     * and background color 0, which is fully transparent.
+     * and a transparent background.
      */
     public final void switchTab() {
         if (punishType == 0) {
@@ -560,7 +559,7 @@ public class PunishActivity extends BaseActivity implements View.OnClickListener
             tvTrueWord.setTextColor(ResourcesCompat.getColor(getResources(), R.color.color_ff9a9a_100, null));
 
             tvAdventure.setBackgroundResource(R.mipmap.ic_punish_adventure_bg);
-            tvTrueWord.setBackgroundColor(0);
+            tvTrueWord.setBackgroundColor(Color.TRANSPARENT);
         } else {
             rvPunish.setVisibility(View.GONE);
             rvPunishTrueWord.setVisibility(View.VISIBLE);
@@ -569,7 +568,7 @@ public class PunishActivity extends BaseActivity implements View.OnClickListener
             tvTrueWord.setTextColor(ResourcesCompat.getColor(getResources(), R.color.color_ffffff_100, null));
 
             tvTrueWord.setBackgroundResource(R.mipmap.ic_punish_adventure_bg);
-            tvAdventure.setBackgroundColor(0);
+            tvAdventure.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 }
