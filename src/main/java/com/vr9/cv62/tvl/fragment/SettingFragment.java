@@ -3,6 +3,7 @@ package com.vr9.cv62.tvl.fragment;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -98,7 +99,7 @@ public class SettingFragment extends BaseFragment {
         cl_about.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isMultiClick(SettingFragment.this)) {
+                if (checkMultiClick()) {
                     tv_about_version.setVisibility(View.VISIBLE);
                 }
             }
@@ -158,50 +159,12 @@ public class SettingFragment extends BaseFragment {
         }
     }
 
-    public static boolean isMultiClick(SettingFragment s) {
-        return s.checkMultiClick();
-    }
-
     public AnyLayer buyVipLayer;
     // The purchase dialog's floating cards, cancelled when it is dismissed.
     public final List<Animator> floatAnimators = new ArrayList<>();
     public ImageView freeVipFlag, buyVipFlag;
     public TextView sureGetVipTv;
     public ConstraintLayout wayOuter, freeVipWay;
-
-    /**
-     * Static pass-throughs to this instance's fields and methods. Each setter stores its argument
-     * and returns it.
-     */
-    public static ImageView getFreeVipFlag(SettingFragment s) {
-        return s.freeVipFlag;
-    }
-
-    public static void refreshSelectedWay(SettingFragment s) {
-        s.updateSelectedWay();
-    }
-
-    public static ConstraintLayout getWayOuter(SettingFragment s) {
-        return s.wayOuter;
-    }
-
-    public static ConstraintLayout getFreeVipWay(SettingFragment s) {
-        return s.freeVipWay;
-    }
-
-    public static void showBecameVipDialogFor(SettingFragment s) {
-        s.showBecameVipDialog();
-    }
-
-    public static ImageView setFreeVipFlag(SettingFragment s, ImageView p) {
-        s.freeVipFlag = p;
-        return p;
-    }
-
-    public static ImageView setBuyVipFlag(SettingFragment s, ImageView p) {
-        s.buyVipFlag = p;
-        return p;
-    }
 
     /**
      * Neither an outside touch nor the back key closes this dialog. Only iv_close or a successful
@@ -231,9 +194,9 @@ public class SettingFragment extends BaseFragment {
                     @Override
                     public void bind(AnyLayer layer) {
 
-                        ConstraintLayout cl_introduce_1 = (ConstraintLayout) layer.getView(R.id.cl_introduce_1);
-                        ConstraintLayout cl_introduce_2 = (ConstraintLayout) layer.getView(R.id.cl_introduce_2);
-                        ConstraintLayout cl_introduce_3 = (ConstraintLayout) layer.getView(R.id.cl_introduce_3);
+                        ConstraintLayout cl_introduce_1 = layer.getView(R.id.cl_introduce_1);
+                        ConstraintLayout cl_introduce_2 = layer.getView(R.id.cl_introduce_2);
+                        ConstraintLayout cl_introduce_3 = layer.getView(R.id.cl_introduce_3);
 
                         // The periods (2000/2200/2400 ms) and amplitudes differ so the three cards
                         // drift out of step. Each cycle ends where it began, e.g. -10 → 10 → -10
@@ -243,27 +206,27 @@ public class SettingFragment extends BaseFragment {
                         startFloatAnimation(cl_introduce_3, 0, 2400, -20f, 10f, -20f);
 
 
-                        TextView vip_origin_price_tv = (TextView) layer.getView(R.id.vip_origin_price_tv);
+                        TextView vip_origin_price_tv = layer.getView(R.id.vip_origin_price_tv);
                         vip_origin_price_tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                         // This assumes a whole-number value: the default "59" shows as "¥59.00".
                         vip_origin_price_tv.setText("¥" + BFYConfig.getOtherParamsForKey("original_price", "59") + ".00");
-                        TextView vip_current_price_tv = (TextView) layer.getView(R.id.vip_current_price_tv);
+                        TextView vip_current_price_tv = layer.getView(R.id.vip_current_price_tv);
                         vip_current_price_tv.setText(BFYConfig.getOtherParamsForKey("money", "29"));
-                        // These references must be set before refreshSelectedWay, which
+                        // These references must be set before updateSelectedWay, which
                         // dereferences both flags and the button text.
-                        setWayOuter(SettingFragment.this, (ConstraintLayout) layer.getView(R.id.cl_get_way_outer));
-                        setFreeVipWay(SettingFragment.this, (ConstraintLayout) layer.getView(R.id.free_vip_way_cl));
-                        setFreeVipFlag(SettingFragment.this, (ImageView) layer.getView(R.id.free_vip_flag_iv));
-                        setBuyVipFlag(SettingFragment.this, (ImageView) layer.getView(R.id.buy_vip_flag_iv));
-                        setSureGetVipTv(SettingFragment.this, (TextView) layer.getView(R.id.sure_get_vip_tv));
+                        wayOuter = layer.getView(R.id.cl_get_way_outer);
+                        freeVipWay = layer.getView(R.id.free_vip_way_cl);
+                        freeVipFlag = layer.getView(R.id.free_vip_flag_iv);
+                        buyVipFlag = layer.getView(R.id.buy_vip_flag_iv);
+                        sureGetVipTv = layer.getView(R.id.sure_get_vip_tv);
                         // Once the free row is hidden only the paid option remains. A vertical
                         // bias of 0.4 places the block just above centre.
-                        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) getWayOuter(SettingFragment.this).getLayoutParams();
+                        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) wayOuter.getLayoutParams();
                         params.verticalBias = .4f;
-                        getWayOuter(SettingFragment.this).setLayoutParams(params);
-                        getFreeVipWay(SettingFragment.this).setVisibility(View.GONE);
-                        getFreeVipFlag(SettingFragment.this).setVisibility(View.GONE);
-                        refreshSelectedWay(SettingFragment.this);
+                        wayOuter.setLayoutParams(params);
+                        freeVipWay.setVisibility(View.GONE);
+                        freeVipFlag.setVisibility(View.GONE);
+                        updateSelectedWay();
 
                     }
                 })
@@ -271,7 +234,7 @@ public class SettingFragment extends BaseFragment {
                 .onClick(R.id.sure_get_vip_tv, new LayerManager.OnLayerClickListener() {
                     @Override
                     public void onClick(AnyLayer layer, View v) {
-                        payForVipFor(SettingFragment.this, layer);
+                        payForVip(layer);
                     }
                 })
                 .onClick(new LayerManager.OnLayerClickListener() {
@@ -279,13 +242,13 @@ public class SettingFragment extends BaseFragment {
                     public void onClick(AnyLayer layer, View v) {
                         // Both option rows only redraw. updateSelectedWay always marks the paid
                         // option, so a tap here never changes the selection.
-                        refreshSelectedWay(SettingFragment.this);
+                        updateSelectedWay();
                     }
                 }, R.id.buy_vip_way_cl, R.id.buy_vip_flag_iv)
                 .onClick(new LayerManager.OnLayerClickListener() {
                     @Override
                     public void onClick(AnyLayer layer, View v) {
-                        refreshSelectedWay(SettingFragment.this);
+                        updateSelectedWay();
                     }
                 }, R.id.free_vip_way_cl, R.id.free_vip_flag_iv)
                 .onLayerDismissListener(new LayerManager.OnLayerDismissListener() {
@@ -299,9 +262,9 @@ public class SettingFragment extends BaseFragment {
                         // Cleared so the closed dialog's views are not held. updateSelectedWay
                         // must not run after this, since it would dereference null. wayOuter and
                         // freeVipWay keep their last values.
-                        setFreeVipFlag(SettingFragment.this, null);
-                        setBuyVipFlag(SettingFragment.this, null);
-                        setSureGetVipTv(SettingFragment.this, null);
+                        freeVipFlag = null;
+                        buyVipFlag = null;
+                        sureGetVipTv = null;
                         for (Animator animator : floatAnimators) animator.cancel();
                         floatAnimators.clear();
                     }
@@ -326,20 +289,6 @@ public class SettingFragment extends BaseFragment {
         buyVipFlag.setImageResource(R.mipmap.ic_get_vip_way_selected);
         // With the key absent this reads "29元立即开通".
         sureGetVipTv.setText(BFYConfig.getOtherParamsForKey("money", "29") + "元立即开通");
-    }
-
-    public static TextView setSureGetVipTv(SettingFragment s, TextView p) {
-        s.sureGetVipTv = p;
-        return p;
-    }
-
-    public static ConstraintLayout setFreeVipWay(SettingFragment s, ConstraintLayout p) {
-        s.freeVipWay = p;
-        return p;
-    }
-
-    public static void payForVipFor(SettingFragment s, AnyLayer layer) {
-        s.payForVip(layer);
     }
 
     public final void showBecameVipDialog() {
@@ -375,15 +324,6 @@ public class SettingFragment extends BaseFragment {
                 .show();
     }
 
-    public static void startFloatAnimationFor(SettingFragment s, View view, int startDelay, int durl, float start, float middle, float end) {
-        s.startFloatAnimation(view, startDelay, durl, start, middle, end);
-    }
-
-    public static ConstraintLayout setWayOuter(SettingFragment s, ConstraintLayout p) {
-        s.wayOuter = p;
-        return p;
-    }
-
     public int clickCount = 0;
     public long lastClickTime = 0;
 
@@ -412,19 +352,19 @@ public class SettingFragment extends BaseFragment {
                                           float middle, //中间值
                                           float end // 结束值
     ) {
-        List<Animator> animators = new ArrayList();
+        List<Animator> animators = new ArrayList<>();
         // Keyframes start → middle → end. Callers pass equal start and end values, so each cycle
         // returns the view to its starting offset.
-        ObjectAnimator oa = ObjectAnimator.ofFloat(view, "translationY", new float[]{start, middle, end});
+        ObjectAnimator oa = ObjectAnimator.ofFloat(view, "translationY", start, middle, end);
         oa.setDuration(duration);
-        // -1 is ValueAnimator.INFINITE, so the animation runs until it is cancelled.
-        oa.setRepeatCount(-1);
+        // The animation runs until it is cancelled.
+        oa.setRepeatCount(ValueAnimator.INFINITE);
         oa.setRepeatMode(-1);
         oa.start();
         animators.add(oa);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(animators);
-        animatorSet.setStartDelay((long) startDelay);
+        animatorSet.setStartDelay(startDelay);
         animatorSet.start();
         floatAnimators.add(oa);
         floatAnimators.add(animatorSet);
@@ -440,7 +380,7 @@ public class SettingFragment extends BaseFragment {
                 // The purchase dialog closes before the confirmation opens. showBecameVipDialog
                 // sets isPro before the row's visibility is recomputed below.
                 layer.dismiss();
-                showBecameVipDialogFor(SettingFragment.this);
+                showBecameVipDialog();
                 if (!VipUtil.isVip() && AppUtil.isShowVip()) {
                     rlBuyVip.setVisibility(View.VISIBLE);
                 } else {
