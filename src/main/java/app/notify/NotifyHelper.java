@@ -47,10 +47,10 @@ public class NotifyHelper {
                 JSONObject jsonObject = new JSONObject(data);
                 String item = jsonObject.getString("item");
                 Gson gson = new Gson();
-                List<NotifyContentData> list_data = gson.fromJson(item, new TypeToken<List<NotifyContentData>>() {
+                List<NotifyContentData> list = gson.fromJson(item, new TypeToken<List<NotifyContentData>>() {
                 }.getType());
-                if (list_data != null && list_data.size() > 0) {
-                    NotifyContentDataBean.setInstance(list_data);
+                if (list != null && list.size() > 0) {
+                    NotifyContentDataBean.setInstance(list);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -104,9 +104,9 @@ public class NotifyHelper {
         }
         // For example, notifyPos 7 with 3 items picks index 1 and stores 8. If the list changes
         // size, the next item shifts.
-        int realNx = SPUtils.getInstance().getInt("notifyPos", 0) % contentDataList.size();
+        int index = SPUtils.getInstance().getInt("notifyPos", 0) % contentDataList.size();
         SPUtils.getInstance().put("notifyPos", SPUtils.getInstance().getInt("notifyPos", 0) + 1);
-        NotifyHelper.sendNotification(context, contentDataList.get(realNx));
+        NotifyHelper.sendNotification(context, contentDataList.get(index));
 
     }
 

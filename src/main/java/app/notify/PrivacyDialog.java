@@ -2,6 +2,7 @@ package app.notify;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -88,7 +89,7 @@ public class PrivacyDialog {
                     tvContent.setMovementMethod(LinkMovementMethod.getInstance());
                     // The transparent color stops LinkMovementMethod from painting a highlight
                     // behind a pressed link.
-                    tvContent.setHighlightColor(0x00000000);
+                    tvContent.setHighlightColor(Color.TRANSPARENT);
                     tvContent.setText(builder);
                     // The three tip views stay visible only when App.getInstance().agreed is true.
                     if (!App.getInstance().agreed) {
@@ -137,7 +138,7 @@ public class PrivacyDialog {
                             .append("后我们才能继续为您提供服务");
                     TextView tvContent = layer.getView(R.id.tvContent);
                     tvContent.setMovementMethod(LinkMovementMethod.getInstance());
-                    tvContent.setHighlightColor(0x00000000);
+                    tvContent.setHighlightColor(Color.TRANSPARENT);
                     tvContent.setText(builder);
                 })
                 .show();
@@ -147,22 +148,22 @@ public class PrivacyDialog {
      * Returns true for an empty array. It stops at the first permission that is not granted.
      */
     public static boolean hasPermissions(Context context, String[] permissions) {
-        boolean isBool = true;
+        boolean granted = true;
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
-                isBool = false;
+                granted = false;
                 break;
             }
         }
-        return isBool;
+        return granted;
     }
 
     @NonNull
-    public static SpannableString linkSpan(Context mContext, String str, int linkType) {
-        SpannableString spannableString = new SpannableString(str);
+    public static SpannableString linkSpan(Context context, String text, int linkType) {
+        SpannableString spannableString = new SpannableString(text);
         // The span covers the whole string and is exclusive at both ends, so text appended next to
         // it never joins the link.
-        spannableString.setSpan(new PolicyLinkSpan(mContext, ContextCompat.getColor(mContext, R.color.cl_00A938), linkType), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new PolicyLinkSpan(context, ContextCompat.getColor(context, R.color.cl_00A938), linkType), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 

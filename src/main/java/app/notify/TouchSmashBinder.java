@@ -22,18 +22,18 @@ public class TouchSmashBinder {
             final View bindView,
             final View smashView,
             final View hiddenView,
-            final long LONG_CLICK_TIME,
+            final long longClickTime,
             final ParticleSmasher particleSmasher,
-            final int MODE,
+            final int mode,
             final View.OnLongClickListener longClickListener) {
         bindView.setOnTouchListener(new SmashTouchListener(
                 bindView,
                 handler,
-                MODE,
+                mode,
                 particleSmasher,
                 smashView,
                 hiddenView,
-                LONG_CLICK_TIME,
+                longClickTime,
                 longClickListener
         ));
     }
@@ -55,7 +55,7 @@ public class TouchSmashBinder {
         private final View touchView;
         private final View smashView;
         private final ParticleSmasher smasher;
-        private final android.view.View.OnLongClickListener longClickListener;
+        private final View.OnLongClickListener longClickListener;
 
         public SmashTouchListener(
                 final View touchView,
@@ -65,7 +65,7 @@ public class TouchSmashBinder {
                 final View smashView,
                 final View hideView,
                 final long longClickTime,
-                final android.view.View.OnLongClickListener longClickListener) {
+                final View.OnLongClickListener longClickListener) {
             this.touchView = touchView;
             this.handler = handler;
             this.mode = mode;
@@ -78,7 +78,7 @@ public class TouchSmashBinder {
             // This is how far, in pixels, a finger may move before the gesture counts as a drag.
             // For example, down at x=100 and a move to x=131 gives 31 > 30.
             touchSlop = 30;
-            longPressTask = this.new LongPressRunnable();
+            longPressTask = new LongPressRunnable();
 
         }
 

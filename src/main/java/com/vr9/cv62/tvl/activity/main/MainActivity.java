@@ -203,7 +203,7 @@ public class MainActivity extends BaseActivity {
         if (!VipUtil.isVip()) {
             BFYAdMethod.showFullScreenVideoAd(this, BFYConfig.getAdServer(), BFYConfig.getOtherParamsForKey("adJson", ""), new FullScreenVideoAdCallback() {
                 @Override
-                public void error(boolean b, String s, int i) {
+                public void error(boolean b, String message, int code) {
                 }
                 @Override
                 public void OnClose() {
