@@ -72,11 +72,11 @@ import per.goweii.anylayer.AnimHelper;
 import per.goweii.anylayer.AnyLayer;
 import per.goweii.anylayer.LayerManager;
 
-/**
- * Display rotation to degrees: each entry is the rotation's own angle plus 270, mod 360
- * (ROTATION_90: 90 + 270 = 360 → 0; ROTATION_180: 180 + 270 = 450 → 90).
- */
 public class GameActivity extends BaseActivity {
+    /**
+     * Display rotation to degrees: each entry is the rotation's own angle plus 270, mod 360
+     * (ROTATION_90: 90 + 270 = 360 → 0; ROTATION_180: 180 + 270 = 450 → 90).
+     */
     public static final SparseIntArray orientationMap = new SparseIntArray();
     public boolean isWatchVideo = false;
     public boolean isUseCustomIdiom = false;
