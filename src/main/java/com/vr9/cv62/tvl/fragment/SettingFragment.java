@@ -166,6 +166,10 @@ public class SettingFragment extends BaseFragment {
     public TextView sureGetVipTv;
     public ConstraintLayout wayOuter, freeVipWay;
 
+    public static void showBecameVipDialogFor(SettingFragment s) {
+        s.showBecameVipDialog();
+    }
+
     /**
      * Neither an outside touch nor the back key closes this dialog. Only iv_close or a successful
      * payment dismisses it. The layer is kept in buyVipLayer.
@@ -234,7 +238,7 @@ public class SettingFragment extends BaseFragment {
                 .onClick(R.id.sure_get_vip_tv, new LayerManager.OnLayerClickListener() {
                     @Override
                     public void onClick(AnyLayer layer, View v) {
-                        payForVip(layer);
+                        payForVipFor(SettingFragment.this, layer);
                     }
                 })
                 .onClick(new LayerManager.OnLayerClickListener() {
@@ -289,6 +293,10 @@ public class SettingFragment extends BaseFragment {
         buyVipFlag.setImageResource(R.mipmap.ic_get_vip_way_selected);
         // With the key absent this reads "29元立即开通".
         sureGetVipTv.setText(BFYConfig.getOtherParamsForKey("money", "29") + "元立即开通");
+    }
+
+    public static void payForVipFor(SettingFragment s, AnyLayer layer) {
+        s.payForVip(layer);
     }
 
     public final void showBecameVipDialog() {
@@ -380,7 +388,7 @@ public class SettingFragment extends BaseFragment {
                 // The purchase dialog closes before the confirmation opens. showBecameVipDialog
                 // sets isPro before the row's visibility is recomputed below.
                 layer.dismiss();
-                showBecameVipDialog();
+                showBecameVipDialogFor(SettingFragment.this);
                 if (!VipUtil.isVip() && AppUtil.isShowVip()) {
                     rlBuyVip.setVisibility(View.VISIBLE);
                 } else {
